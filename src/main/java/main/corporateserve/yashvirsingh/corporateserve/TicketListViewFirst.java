@@ -120,12 +120,13 @@ public class TicketListViewFirst extends ActionBarActivity {
 		RadioCallStatus = (RadioButton) findViewById(R.id.radioCallStatus);
 		Assign = (RadioButton) findViewById(R.id.CS00001);
 
-		// Each of these listeners unchecks the other four buttons, so at most one search mode is
-		// checked at a time. setChecked(false) on a button that is already unchecked fires no
-		// further change, which keeps the listeners from calling each other in a loop.
+		// Each of these listeners unchecks the other four buttons when its own button becomes
+		// checked, so at most one search mode is checked at a time. A button being unchecked
+		// touches no other, so the unchecked button cannot undo the new choice.
 		Assign.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				if (!isChecked) return;
 				RadioCustomercode.setChecked(false);
 				RadioCustomername.setChecked(false);
 				RadioCallStatus.setChecked(false);
@@ -139,6 +140,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 		RadioButtontickeit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				if (!isChecked) return;
 				
 				Assign.setChecked(false);
 				RadioCustomercode.setChecked(false);
@@ -152,6 +154,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
+						if (!isChecked) return;
 						RadioButtontickeit.setChecked(false);
 						Assign.setChecked(false);
 						RadioCustomername.setChecked(false);
@@ -164,6 +167,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
+						if (!isChecked) return;
 						RadioButtontickeit.setChecked(false);
 						RadioCustomercode.setChecked(false);
 						Assign.setChecked(false);
@@ -175,6 +179,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
+						if (!isChecked) return;
 						RadioButtontickeit.setChecked(false);
 						RadioCustomercode.setChecked(false);
 						RadioCustomername.setChecked(false);
@@ -246,6 +251,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 							TicketListViewFirst.this, R.layout.listrow,
 							listOffset);
 					listView.setAdapter(boardAdapter);
+					row.setText("Total Complaint Count : " + listOffset.size());
 				} else if (RadioCustomername.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getName();
@@ -262,6 +268,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 							TicketListViewFirst.this, R.layout.listrow,
 							listOffset);
 					listView.setAdapter(boardAdapter);
+					row.setText("Total Complaint Count : " + listOffset.size());
 				} else if (RadioCallStatus.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getStatus();
@@ -647,10 +654,12 @@ public class TicketListViewFirst extends ActionBarActivity {
 		protected void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
 			_progress.dismiss();
-			// The list shown after a sync is a new read from the database. arrayListAll is not
-			// replaced here, so the filters keep using the older list until onResume reloads it.
+			// The list shown after a sync is a new read from the database. arrayListAll is
+			// replaced by it, so the count, the filters and search see the synced rows.
+			arrayListAll = _sqlLite.getAllUpdateComplein();
 			listView.setAdapter(new ListScreenAdapter(TicketListViewFirst.this,
-					R.layout.listrow, _sqlLite.getAllUpdateComplein()));
+					R.layout.listrow, arrayListAll));
+			row.setText("Total Complaint Count : " + arrayListAll.size());
 			Toast.makeText(getApplicationContext(), "Sync Complete ! Thanks ..", Toast.LENGTH_SHORT).show();			
 		}
 	}
