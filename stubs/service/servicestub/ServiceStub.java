@@ -73,17 +73,20 @@ public class ServiceStub {
             }
         }
         File file = new File(dataFolder, (call.equals("GetDataSetLogin") ? "Users" : call) + ".tsv");
-        String body;
         if (!file.isFile()) {
-            body = null;
+            send(exchange, 404, "text/plain", "No such call: " + call);
         } else if (call.equals("GetDataSetLogin")) {
-            body = login(read(file), params.get("UserName"), params.get("Password"));
+            send(exchange, 200, "text/xml; charset=utf-8", login(read(file), params.get("UserName"), params.get("Password")));
         } else {
-            body = dataSet(read(file), call.equals("GetUpdateComplaint") ? params.get("Engineer") : null);
+            send(exchange, 200, "text/xml; charset=utf-8",
+                    dataSet(read(file), call.equals("GetUpdateComplaint") ? params.get("Engineer") : null));
         }
-        byte[] bytes = (body == null ? "No such call: " + call : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body == null ? "text/plain" : "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();

@@ -30,6 +30,11 @@ public class DatabaseClassTest {
                 status, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "", null, null);
     }
 
+    private static void replace(DatabaseClass target, String ticket, String lastAction) {
+        target.inserUpdateComplaintDelta(ticket, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                "Assigned", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "", null, lastAction);
+    }
+
     private ArrayList<String> tickets() {
         ArrayList<String> ids = new ArrayList<>();
         for (UpdateComplaintDataCollection complaint : db.getAllUpdateComplein()) {
@@ -87,8 +92,7 @@ public class DatabaseClassTest {
     public void complaintWritesAppendSparesAndReplaceByTicket() {
         insert("T1", "Open");
         insert("T1", "Open");
-        db.inserUpdateComplaintDelta("T1", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                "Assigned", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "", null, null);
+        replace(db, "T1", null);
         assertEquals(Arrays.asList("T1:Assigned"), tickets());
 
         db.UpdateComplaintLocal("T1", "C", "S", "Hold for Spare", "M", "D", "I1$2");
@@ -118,8 +122,7 @@ public class DatabaseClassTest {
         DatabaseClass upgraded = new DatabaseClass(context);
         upgraded.insetCloseCategory("Repaired");
         assertEquals(Arrays.asList("Select", "Repaired"), upgraded.getAllCloseCategory());
-        upgraded.inserUpdateComplaintDelta("T1", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                "Assigned", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "", null, "Visited");
+        replace(upgraded, "T1", "Visited");
         assertEquals("Visited", upgraded.getsubmitData("T1").get(0).getLastActionTaken());
         assertTrue(session.getUserDetails().isEmpty());
     }
