@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class SessionManager {
 
-    private static final String PREF_NAME = "CorporateServeSession";
+    private static final String PREF_NAME = "FieldServiceSession";
     private static final String KEY_IS_LOGIN = "IsLoggedIn";
 
     /**
