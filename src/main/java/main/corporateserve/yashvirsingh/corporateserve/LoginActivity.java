@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -153,13 +154,16 @@ public class LoginActivity extends Activity {
 
     /**
      * For request code 123 this repeats the same steps as logIn: clear data, reset the flag, check
-     * the network and input, then call the login task. grantResults is not read here. Other
-     * request codes are ignored.
+     * the network and input, then call the login task. It does so only when the permission was
+     * granted, since the last task reads the device ID. Other request codes are ignored.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 123:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
 
                 _sqlLite.deleteAllData();
                 logIn = true;

@@ -211,8 +211,9 @@ public class TicketListViewFirst extends ActionBarActivity {
 
 				// The filtered list is rebuilt from scratch on every keystroke and always drawn
 				// from arrayListAll, never from the previous result. If no mode is checked, it is
-				// simply left empty.
-				listOffset.clear();
+				// simply left empty. It is a new list, so the one that the shown adapter holds
+				// stays as it is.
+				listOffset = new ArrayList<UpdateComplaintDataCollection>();
 
 				if (RadioButtontickeit.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
@@ -429,7 +430,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 
 	public void search(View view) {
 
-		listOffset.clear();
+		listOffset = new ArrayList<UpdateComplaintDataCollection>();
 
 		// Assign is tested first here, so when it is checked the box text plays no part. The other
 		// branches filter by ticket ID, customer number, name or status, using the box text

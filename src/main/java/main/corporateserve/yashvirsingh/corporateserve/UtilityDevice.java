@@ -11,7 +11,7 @@ public class UtilityDevice {
 
     /**
      * Request code of the phone-state permission request; LoginActivity.onRequestPermissionsResult
-     * goes on with the sign-in for it.
+     * goes on with the sign-in when it is granted.
      */
     public static final int REQUEST_READ_PHONE_STATE = 123;
 

@@ -571,6 +571,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                 listBinNumber.add(new String(cursor.getString(cursor.getColumnIndex(KEY_ClOSE_CATEGORY_NAME))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listBinNumber;
     }
 
@@ -590,6 +591,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                 listBinNumber.add(new String(cursor.getString(cursor.getColumnIndex(KEY_MASTERNAME))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listBinNumber;
     }
 
@@ -627,11 +629,12 @@ public class DatabaseClass extends SQLiteOpenHelper {
         System.out.println("first " + category);
         String ans = "";
         // The pipe and dollar signs are regex metacharacters, so they are escaped for split.
-        // Trailing empty pieces are dropped by String.split.
+        // Trailing empty pieces are dropped by the split on "|". The split on "$" keeps an empty
+        // description as an empty piece.
         String[] arrayCategory = strCategory.split("\\|");
         for (int i = 0; i < arrayCategory.length; i++) {
             if (arrayCategory[i].length() > 4) {
-                if (arrayCategory[i].split("\\$")[1].equalsIgnoreCase(category)) {
+                if (arrayCategory[i].split("\\$", -1)[1].equalsIgnoreCase(category)) {
                     ans = arrayCategory[i].split("\\$")[0];
                     break;
                 }
@@ -659,6 +662,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                 result = result + cursor2.getString(cursor2.getColumnIndex(KEY_SUBCATEGOYRCODE)) + "$" + cursor2.getString(cursor2.getColumnIndex(KEY_SUBCATEGOYRCODEDESCRIPTION)) + "|";
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
         return result;
     }
 
@@ -682,6 +686,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                 result = result + cursor2.getString(cursor2.getColumnIndex(KEY_MODELNUMBER)) + "$" + cursor2.getString(cursor2.getColumnIndex(KEY_MODELNAME)) + "|";
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
 
         return result;
     }
@@ -705,6 +710,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                 } while (cursor2.moveToNext());
             }
         }
+        cursor2.close();
         return result;
     }
 
@@ -747,6 +753,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor.getString(cursor.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor.getString(cursor.getColumnIndex(KEY_ITEMNAME)).replace(" ", "\n") + "|";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         if (cursor1 != null) {
             cursor1.moveToFirst();
@@ -755,6 +762,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMNAME)).replace(" ", "\n") + "|";
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
         }
 
         return result;
@@ -773,6 +781,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
             result = new String(cursor.getString(cursor.getColumnIndex(KEY_SpareAttachment)));
 
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -791,6 +800,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
             result = new String(cursor.getString(cursor.getColumnIndex(KEY_QUENTITY)));
 
         }
+        cursor.close();
         db.close();
         System.out.println("getQuentityItem " + result);
         return result;
@@ -831,6 +841,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
             result = new String(cursor.getString(cursor.getColumnIndex(KEY_SPAREITEMS)));
 
         }
+        cursor.close();
 
         cv.put(KEY_CATEGORY, category);
         cv.put(KEY_SUBCATEGORY, subcategory);
@@ -857,7 +868,9 @@ public class DatabaseClass extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_ITEM, new String[]{KEY_COMLETESET}, KEY_ITEMCODE + "=?", new String[]{itemCode}, null, null, null, null);
         cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(KEY_COMLETESET));
+        String result = cursor.getString(cursor.getColumnIndex(KEY_COMLETESET));
+        cursor.close();
+        return result;
     }
 
     /**
@@ -904,6 +917,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor.getString(cursor.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor.getString(cursor.getColumnIndex(KEY_ITEMNAME)) + "|";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             Cursor cursor1 = db.query(TABLE_ITEM, new String[]{KEY_ITEMCODE, KEY_ITEMNAME}, KEY_CATEGORYCODE + " =? " + " AND " + KEY_SUBCATEGOYRCODE + " =? " + " AND " + KEY_HOLDFOREDUCOMP + " =? ", new String[]{categoryCode, "", "true"}, null, null, null, null);
             cursor1.moveToFirst();
@@ -912,6 +926,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMNAME)).replace(" ", "\n") + "|";
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
         } else if (staus.equalsIgnoreCase("Hold for Spare")) {
             Cursor cursor = db.query(TABLE_ITEM, new String[]{KEY_ITEMCODE, KEY_ITEMNAME}, KEY_CATEGORYCODE + " =? " + " AND " + KEY_SUBCATEGOYRCODE + " =? " + " AND " + KEY_HOLDFORSPARE + " =?", new String[]{categoryCode, subCategoryCode, "true"}, null, null, null, null);
             cursor.moveToFirst();
@@ -920,6 +935,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor.getString(cursor.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor.getString(cursor.getColumnIndex(KEY_ITEMNAME)).replace(" ", "\n") + "|";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             Cursor cursor1 = db.query(TABLE_ITEM, new String[]{KEY_ITEMCODE, KEY_ITEMNAME}, KEY_CATEGORYCODE + " =? " + " AND " + KEY_SUBCATEGOYRCODE + " =? " + " AND " + KEY_HOLDFORSPARE + " =?", new String[]{categoryCode, "", "true"}, null, null, null, null);
             cursor1.moveToFirst();
             if (cursor1.getCount() != 0) {
@@ -927,6 +943,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
                     result = result + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMCODE)) + "$" + cursor1.getString(cursor1.getColumnIndex(KEY_ITEMNAME)).replace(" ", "\n") + "|";
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
         }
         return result;
     }

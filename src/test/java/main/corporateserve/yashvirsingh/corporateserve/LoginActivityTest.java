@@ -1,6 +1,7 @@
 package main.corporateserve.yashvirsingh.corporateserve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,13 +111,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logInWithoutThePermissionAsksForItAndTheAnswerGoesOn() throws Exception {
+    public void logInWithoutThePermissionAsksForItAndOnlyAGrantGoesOn() throws Exception {
         LoginActivity login = AppFixture.openLogin("anita", "anita@123");
         AppFixture.tap(login, "Log in");
         ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         assertNull(ShadowToast.getTextOfLatestToast());
+        login.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(login._progress.isShowing());
 
         AppFixture.grantPhoneState();
         login.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});

@@ -119,6 +119,8 @@ public class TicketListViewFirstTest {
         AppFixture.tap(list, "Search");
         assertEquals("Total Complaint Count : 1", count());
         assertEquals("Assigned", ((UpdateComplaintDataCollection) rows().getAdapter().getItem(0)).getStatus());
+        list._searchEditBox.setText("10");
+        assertEquals(1, rows().getAdapter().getCount());
         AppFixture.tap(list, "All");
         assertEquals("Total Complaint Count : 3", count());
         AppFixture.tap(list, "Clear");
