@@ -87,10 +87,7 @@ public class LoginActivity extends Activity {
      * returns true.
      */
     public void logIn(View view) {
-        boolean resultC;
-        resultC = UtilityDevice.checkPermission(this);
-
-        if (resultC) {
+        if (UtilityDevice.checkPermission(this)) {
             // Clears the stored tables before a new attempt so the chain refills them from
             // scratch. This runs before the network and input checks, so it happens even when no
             // request is made.
@@ -136,11 +133,11 @@ public class LoginActivity extends Activity {
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
-    private void showalertDialog(String massage) {
+    private void showalertDialog(String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("Please Enter Information");
         alertDialogBuilder
-                .setMessage(massage)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -160,7 +157,7 @@ public class LoginActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 123:
+            case UtilityDevice.REQUEST_READ_PHONE_STATE:
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
@@ -201,10 +198,10 @@ public class LoginActivity extends Activity {
             // The device ID and the stored "Engineer" value are sent as request parameters. The
             // session must already hold "Engineer", which createLoginSession sets in step 9/1.
             TelephonyManager mTelephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            String string = mTelephony.getDeviceId();
+            String deviceId = mTelephony.getDeviceId();
             HashMap<String, String> user = _sessionManager.getUserDetails();
-            String servece = user.get("Engineer");
-            updateComplaintiArrayList = new GetUpdateComplaint().remotereq("AsgCodePar", "Complete", string, servece);
+            String engineer = user.get("Engineer");
+            updateComplaintiArrayList = new GetUpdateComplaint().remotereq("AsgCodePar", "Complete", deviceId, engineer);
             if (updateComplaintiArrayList.size() != 0) {
                 int size = updateComplaintiArrayList.size();
                 for (int i = 0; i < size; i++) {
