@@ -32,14 +32,14 @@ public class ListScreenAdapter extends ArrayAdapter<UpdateComplaintDataCollectio
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RegardingTypeHolder holder = null;
+        ViewHolder holder = null;
         View row= convertView;
         if(row==null) {
             // The cast needs context to be an Activity; any other Context throws
             // ClassCastException here.
             LayoutInflater inflater= ((Activity) context).getLayoutInflater();
             row= inflater.inflate(resource, parent,false);
-            holder = new RegardingTypeHolder();
+            holder = new ViewHolder();
 
             holder.TicketIDVAR = (TextView) row.findViewById(R.id.TicketID);
             holder.No_VAR = (TextView) row.findViewById(R.id.No_);
@@ -58,7 +58,7 @@ public class ListScreenAdapter extends ArrayAdapter<UpdateComplaintDataCollectio
             // The holder is stored on the row so recycled rows skip the findViewById lookups.
             row.setTag(holder);
         }else {
-            holder = (RegardingTypeHolder) row.getTag();
+            holder = (ViewHolder) row.getTag();
         }
 
 
@@ -122,7 +122,7 @@ public class ListScreenAdapter extends ArrayAdapter<UpdateComplaintDataCollectio
     /**
      * Caches the row's text views; one is created per inflated row and kept in its tag.
      */
-    static class RegardingTypeHolder {
+    static class ViewHolder {
         TextView TicketIDVAR,No_VAR,nameVAR,CategoryVAR,SubCategoryVAR,DateVAR,StatusVar,
                 CustomerPriorityVAr,PlatinumVAr,CustomerCategoryVar,GroupCustomerCategory,update;
     }
