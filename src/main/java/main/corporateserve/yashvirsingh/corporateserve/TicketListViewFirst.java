@@ -44,15 +44,15 @@ public class TicketListViewFirst extends ActionBarActivity {
 	TextView row;
 	ListView listView;
 	ListScreenAdapter boardAdapter;
-	private ArrayList<UpdateComplaintDataCollection> listOffset = new ArrayList<UpdateComplaintDataCollection>();
+	private ArrayList<UpdateComplaintDataCollection> filteredList = new ArrayList<UpdateComplaintDataCollection>();
 	ArrayList<UpdateComplaintDataCollection> arrayListAll = new ArrayList<UpdateComplaintDataCollection>();
-	RadioButton RadioButtontickeit;
+	RadioButton RadioTicketID;
 	RadioButton RadioCustomercode;
 	RadioButton RadioCustomername;
 	RadioButton RadioCallStatus;
 	RadioButton Assign;
 	EditText _searchEditBox;
-	private boolean mIsScrollingUp;
+	private boolean mExpandOnShowButton;
 	ValueAnimator mAnimator;
 	Context _context;
 	SessionManager _sessionManager;
@@ -78,7 +78,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 		time.setText("Last Sync : "+format);
 		arrayListAll = _sqlLite.getAllUpdateComplein();
 		row = (TextView) findViewById(R.id.row);
-		mIsScrollingUp = true;
+		mExpandOnShowButton = true;
 		relativeLayout1.setVisibility(View.GONE);
 		relativeLayout1.getViewTreeObserver().addOnPreDrawListener(
 				new ViewTreeObserver.OnPreDrawListener() {
@@ -114,7 +114,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 		boardAdapter = new ListScreenAdapter(this, R.layout.listrow,
 				arrayListAll);
 		listView.setAdapter(boardAdapter);
-		RadioButtontickeit = (RadioButton) findViewById(R.id.radioTicketID);
+		RadioTicketID = (RadioButton) findViewById(R.id.radioTicketID);
 		RadioCustomercode = (RadioButton) findViewById(R.id.radioCustomerCode);
 		RadioCustomername = (RadioButton) findViewById(R.id.radioCustomerName);
 		RadioCallStatus = (RadioButton) findViewById(R.id.radioCallStatus);
@@ -130,14 +130,14 @@ public class TicketListViewFirst extends ActionBarActivity {
 				RadioCustomercode.setChecked(false);
 				RadioCustomername.setChecked(false);
 				RadioCallStatus.setChecked(false);
-				RadioButtontickeit.setChecked(false);
+				RadioTicketID.setChecked(false);
 
 			}
 		});
 
 		
 		
-		RadioButtontickeit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		RadioTicketID.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (!isChecked) return;
@@ -155,7 +155,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						if (!isChecked) return;
-						RadioButtontickeit.setChecked(false);
+						RadioTicketID.setChecked(false);
 						Assign.setChecked(false);
 						RadioCustomername.setChecked(false);
 						RadioCallStatus.setChecked(false);
@@ -168,7 +168,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						if (!isChecked) return;
-						RadioButtontickeit.setChecked(false);
+						RadioTicketID.setChecked(false);
 						RadioCustomercode.setChecked(false);
 						Assign.setChecked(false);
 						RadioCallStatus.setChecked(false);
@@ -180,7 +180,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						if (!isChecked) return;
-						RadioButtontickeit.setChecked(false);
+						RadioTicketID.setChecked(false);
 						RadioCustomercode.setChecked(false);
 						RadioCustomername.setChecked(false);
 						Assign.setChecked(false);
@@ -213,9 +213,9 @@ public class TicketListViewFirst extends ActionBarActivity {
 				// from arrayListAll, never from the previous result. If no mode is checked, it is
 				// simply left empty. It is a new list, so the one that the shown adapter holds
 				// stays as it is.
-				listOffset = new ArrayList<UpdateComplaintDataCollection>();
+				filteredList = new ArrayList<UpdateComplaintDataCollection>();
 
-				if (RadioButtontickeit.isChecked()) {
+				if (RadioTicketID.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getTicketID();
 
@@ -226,16 +226,16 @@ public class TicketListViewFirst extends ActionBarActivity {
 							if (name.toLowerCase().contains(
 									_searchEditBox.getText().toString()
 											.toLowerCase())) {
-								listOffset.add(arrayListAll.get(i));
+								filteredList.add(arrayListAll.get(i));
 							}
 						}
 					}
 					ListScreenAdapter boardAdapter = new ListScreenAdapter(
 							TicketListViewFirst.this, R.layout.listrow,
-							listOffset);
+							filteredList);
 					listView.setAdapter(boardAdapter);
 					row.setText("Total Complaint  Count : "
-							+ listOffset.size());
+							+ filteredList.size());
 				} else if (RadioCustomercode.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getCustomerNo();
@@ -244,15 +244,15 @@ public class TicketListViewFirst extends ActionBarActivity {
 							if (name.toLowerCase().contains(
 									_searchEditBox.getText().toString()
 											.toLowerCase())) {
-								listOffset.add(arrayListAll.get(i));
+								filteredList.add(arrayListAll.get(i));
 							}
 						}
 					}
 					ListScreenAdapter boardAdapter = new ListScreenAdapter(
 							TicketListViewFirst.this, R.layout.listrow,
-							listOffset);
+							filteredList);
 					listView.setAdapter(boardAdapter);
-					row.setText("Total Complaint Count : " + listOffset.size());
+					row.setText("Total Complaint Count : " + filteredList.size());
 				} else if (RadioCustomername.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getName();
@@ -261,15 +261,15 @@ public class TicketListViewFirst extends ActionBarActivity {
 							if (name.toLowerCase().contains(
 									_searchEditBox.getText().toString()
 											.toLowerCase())) {
-								listOffset.add(arrayListAll.get(i));
+								filteredList.add(arrayListAll.get(i));
 							}
 						}
 					}
 					ListScreenAdapter boardAdapter = new ListScreenAdapter(
 							TicketListViewFirst.this, R.layout.listrow,
-							listOffset);
+							filteredList);
 					listView.setAdapter(boardAdapter);
-					row.setText("Total Complaint Count : " + listOffset.size());
+					row.setText("Total Complaint Count : " + filteredList.size());
 				} else if (RadioCallStatus.isChecked()) {
 					for (int i = 0; i < arrayListAll.size(); i++) {
 						String name = arrayListAll.get(i).getStatus();
@@ -278,16 +278,16 @@ public class TicketListViewFirst extends ActionBarActivity {
 							if (name.toLowerCase().contains(
 									_searchEditBox.getText().toString()
 											.toLowerCase())) {
-								listOffset.add(arrayListAll.get(i));
+								filteredList.add(arrayListAll.get(i));
 							}
 						}
 					}
 					ListScreenAdapter boardAdapter = new ListScreenAdapter(
 							TicketListViewFirst.this, R.layout.listrow,
-							listOffset);
+							filteredList);
 					listView.setAdapter(boardAdapter);
 					row.setText("Total Complaint Count : "
-							+ listOffset.size());
+							+ filteredList.size());
 				} else if (Assign.isChecked()) {
 
 				}
@@ -317,7 +317,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 	 */
 	public void showAllRecord(View view) {
 		RadioCallStatus.setChecked(false);
-		RadioButtontickeit.setChecked(false);
+		RadioTicketID.setChecked(false);
 		RadioCustomercode.setChecked(false);
 		RadioCustomername.setChecked(false);
 		Assign.setChecked(false);
@@ -362,13 +362,13 @@ public class TicketListViewFirst extends ActionBarActivity {
 	 */
 	public void searchShowButton(View view) {
 
-		if (mIsScrollingUp) {
+		if (mExpandOnShowButton) {
 
 			expand();
-			mIsScrollingUp = false;
+			mExpandOnShowButton = false;
 		} else {
 
-			mIsScrollingUp = true;
+			mExpandOnShowButton = true;
 		}
 	}
 
@@ -430,7 +430,7 @@ public class TicketListViewFirst extends ActionBarActivity {
 
 	public void search(View view) {
 
-		listOffset = new ArrayList<UpdateComplaintDataCollection>();
+		filteredList = new ArrayList<UpdateComplaintDataCollection>();
 
 		// Assign is tested first here, so when it is checked the box text plays no part. The other
 		// branches filter by ticket ID, customer number, name or status, using the box text
@@ -445,16 +445,16 @@ public class TicketListViewFirst extends ActionBarActivity {
 				int textcount = 5;
 				if (textcount <= name.length()) {
 					if (name.toLowerCase().contains("assign")) {
-						listOffset.add(arrayListAll.get(i));
+						filteredList.add(arrayListAll.get(i));
 					}
 				}
 			}
 			ListScreenAdapter boardAdapter = new ListScreenAdapter(
-					TicketListViewFirst.this, R.layout.listrow, listOffset);
+					TicketListViewFirst.this, R.layout.listrow, filteredList);
 			listView.setAdapter(boardAdapter);
-			row.setText("Total Complaint Count : " + listOffset.size());
+			row.setText("Total Complaint Count : " + filteredList.size());
 		}
-		else if (RadioButtontickeit.isChecked()) {
+		else if (RadioTicketID.isChecked()) {
 			int textcount = _searchEditBox.getText().toString().length();
 			for (int i = 0; i < arrayListAll.size(); i++) {
 				String name = arrayListAll.get(i).getTicketID();
@@ -462,14 +462,14 @@ public class TicketListViewFirst extends ActionBarActivity {
 				if (textcount <= name.length()) {
 					if (name.toLowerCase().contains(
 							_searchEditBox.getText().toString().toLowerCase())) {
-						listOffset.add(arrayListAll.get(i));
+						filteredList.add(arrayListAll.get(i));
 					}
 				}
 			}
 			ListScreenAdapter boardAdapter = new ListScreenAdapter(
-					TicketListViewFirst.this, R.layout.listrow, listOffset);
+					TicketListViewFirst.this, R.layout.listrow, filteredList);
 			listView.setAdapter(boardAdapter);
-			row.setText("Total Complaint Count : " + listOffset.size());
+			row.setText("Total Complaint Count : " + filteredList.size());
 		}
 
 		else if (RadioCustomercode.isChecked()) {
@@ -481,14 +481,14 @@ public class TicketListViewFirst extends ActionBarActivity {
 				if (textcount <= name.length()) {
 					if (name.toLowerCase().contains(
 							_searchEditBox.getText().toString().toLowerCase())) {
-						listOffset.add(arrayListAll.get(i));
+						filteredList.add(arrayListAll.get(i));
 					}
 				}
 			}
 			ListScreenAdapter boardAdapter = new ListScreenAdapter(
-					TicketListViewFirst.this, R.layout.listrow, listOffset);
+					TicketListViewFirst.this, R.layout.listrow, filteredList);
 			listView.setAdapter(boardAdapter);
-			row.setText("Total Complaint Count : " + listOffset.size());
+			row.setText("Total Complaint Count : " + filteredList.size());
 		} else if (RadioCustomername.isChecked()) {
 
 			int textcount = _searchEditBox.getText().toString().length();
@@ -498,14 +498,14 @@ public class TicketListViewFirst extends ActionBarActivity {
 				if (textcount <= name.length()) {
 					if (name.toLowerCase().contains(
 							_searchEditBox.getText().toString().toLowerCase())) {
-						listOffset.add(arrayListAll.get(i));
+						filteredList.add(arrayListAll.get(i));
 					}
 				}
 			}
 			ListScreenAdapter boardAdapter = new ListScreenAdapter(
-					TicketListViewFirst.this, R.layout.listrow, listOffset);
+					TicketListViewFirst.this, R.layout.listrow, filteredList);
 			listView.setAdapter(boardAdapter);
-			row.setText("Total Complaint Count : " + listOffset.size());
+			row.setText("Total Complaint Count : " + filteredList.size());
 		} else if (RadioCallStatus.isChecked()) {
 
 			int textcount = _searchEditBox.getText().toString().length();
@@ -515,14 +515,14 @@ public class TicketListViewFirst extends ActionBarActivity {
 				if (textcount <= name.length()) {
 					if (name.toLowerCase().contains(
 							_searchEditBox.getText().toString().toLowerCase())) {
-						listOffset.add(arrayListAll.get(i));
+						filteredList.add(arrayListAll.get(i));
 					}
 				}
 			}
 			ListScreenAdapter boardAdapter = new ListScreenAdapter(
-					TicketListViewFirst.this, R.layout.listrow, listOffset);
+					TicketListViewFirst.this, R.layout.listrow, filteredList);
 			listView.setAdapter(boardAdapter);
-			row.setText("Total Complaint Count : " + listOffset.size());
+			row.setText("Total Complaint Count : " + filteredList.size());
 		}
 	}
 
@@ -585,12 +585,12 @@ public class TicketListViewFirst extends ActionBarActivity {
 
 			HashMap<String, String> user = _sessionManager.getUserDetails();
 
-			String servece = user.get("Engineer");
+			String engineer = user.get("Engineer");
 
-			GetUpdateComplaint _sessionId = new GetUpdateComplaint();
+			GetUpdateComplaint getUpdateComplaint = new GetUpdateComplaint();
 			String action="AsgCodePar";
 			String Deltaquery="Complete";
-			updateComplaintiArrayList = _sessionId.remotereq(action,Deltaquery,deviceId, servece);
+			updateComplaintiArrayList = getUpdateComplaint.remotereq(action,Deltaquery,deviceId, engineer);
 
 			// The returned rows are written into local storage one at a time, in the order they
 			// came back. An empty result writes nothing.

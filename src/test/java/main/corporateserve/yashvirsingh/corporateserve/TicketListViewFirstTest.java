@@ -84,10 +84,10 @@ public class TicketListViewFirstTest {
 
     @Test
     public void searchModesStayOneAtATime() {
-        list.RadioButtontickeit.performClick();
+        list.RadioTicketID.performClick();
         list.RadioCustomername.performClick();
         assertTrue(list.RadioCustomername.isChecked());
-        assertFalse(list.RadioButtontickeit.isChecked());
+        assertFalse(list.RadioTicketID.isChecked());
         list.Assign.performClick();
         assertTrue(list.Assign.isChecked());
         assertFalse(list.RadioCustomername.isChecked());
@@ -112,7 +112,7 @@ public class TicketListViewFirstTest {
     public void searchAssignAllAndClearButtons() {
         AppFixture.tap(list, "Show search");
         list._searchEditBox.setText("1002");
-        list.RadioButtontickeit.performClick();
+        list.RadioTicketID.performClick();
         AppFixture.tap(list, "Search");
         assertEquals("Total Complaint Count : 1", count());
         list.Assign.performClick();
@@ -124,7 +124,7 @@ public class TicketListViewFirstTest {
         AppFixture.tap(list, "All");
         assertEquals("Total Complaint Count : 3", count());
         AppFixture.tap(list, "Clear");
-        assertFalse(list.Assign.isChecked() || list.RadioButtontickeit.isChecked() || list.RadioCustomercode.isChecked()
+        assertFalse(list.Assign.isChecked() || list.RadioTicketID.isChecked() || list.RadioCustomercode.isChecked()
                 || list.RadioCustomername.isChecked() || list.RadioCallStatus.isChecked());
     }
 
@@ -139,7 +139,7 @@ public class TicketListViewFirstTest {
         // The closed ticket comes back with the sync; the screen drops it only when it opens.
         assertEquals("Total Complaint Count : 5", count());
         assertEquals(5, new DatabaseClass(list).getAllUpdateComplein().size());
-        list.RadioButtontickeit.performClick();
+        list.RadioTicketID.performClick();
         list._searchEditBox.setText("TKT1009");
         assertEquals("Total Complaint  Count : 1", count());
     }
