@@ -114,7 +114,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * Column order here must stay in step with the eleven placeholders in insetItem. That INSERT
      * has no column list and fills the columns by position.
      */
-    private static final String CREATE_EMP_TABLE_ITEM = "create table " + TABLE_ITEM + "(" + KEY_ID
+    private static final String CREATE_TABLE_ITEM = "create table " + TABLE_ITEM + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_ITEMCODE
             + " VARCHAR(30)," + KEY_ITEMNAME + " VARCHAR(30),"
             + KEY_MAKE + " VARCHAR(30)," + KEY_MODEL + " VARCHAR(30),"
@@ -127,7 +127,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * The five placeholders in insetMake map to these columns by position, so their order must not
      * change.
      */
-    private static final String CREATE_EMP_TABLE_MAKE = "create table " + TABLE_MAKE + "(" + KEY_ID
+    private static final String CREATE_TABLE_MAKE = "create table " + TABLE_MAKE + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_MAKECODE
             + " VARCHAR(30)," + KEY_MAKENAME + " VARCHAR(30)," + KEY_CATEGORYCODE + " VARCHAR(30)," + KEY_SUBCATEGOYRCODE + " VARCHAR(30))";
 
@@ -135,16 +135,16 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * The SubCategory column here holds the subcategory value passed to insetModel.
      * getAllfilterdModel filters on it with a subcategory code.
      */
-    private static final String CREATE_EMP_TABLE_MODEL = "create table " + TABLE_MODEL + "(" + KEY_ID
+    private static final String CREATE_TABLE_MODEL = "create table " + TABLE_MODEL + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_MODELNUMBER
             + " VARCHAR(30)," + KEY_MODELNAME + " VARCHAR(30),"
             + KEY_MAKECODE + " VARCHAR(30)," + KEY_CATEGORYCODE + " VARCHAR(30)," + KEY_SUBCATEGORY + " VARCHAR(30))";
 
-    private static final String CREATE_EMP_TABLE_SUBCATEGORY = "create table " + TABLE_SUBCATEGORY + "(" + KEY_ID
+    private static final String CREATE_TABLE_SUBCATEGORY = "create table " + TABLE_SUBCATEGORY + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_SUBCATEGOYRCODE
             + " VARCHAR(30)," + KEY_SUBCATEGOYRCODEDESCRIPTION + " VARCHAR(30)," + KEY_CATEGORYCODE + " VARCHAR(30))";
 
-    private static final String CREATE_EMP_TABLE_STATUSMASTER = "create table " + TABLE_STATUSMASTER + "(" + KEY_ID
+    private static final String CREATE_TABLE_STATUSMASTER = "create table " + TABLE_STATUSMASTER + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_MASTERCODE
             + " VARCHAR(30)," + KEY_MASTERNAME + " VARCHAR(30))";
 
@@ -153,11 +153,11 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * cursors. Action_Taken is last because onUpgrade appends it to version-1 tables. A fresh
      * install must produce the same layout.
      */
-    private static final String CREATE_EMP_TABLE_UPDATECOMPLAIN = "create table " + TABLE_UPDATECOMPLAIN + "(" + KEY_ID
+    private static final String CREATE_TABLE_UPDATECOMPLAIN = "create table " + TABLE_UPDATECOMPLAIN + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT,"
             + KEY_TICKETID + " VARCHAR(30)," + KEY_CUSTOMERNO + " VARCHAR(30)," + KEY_DATE + " VARCHAR(30)," + KEY_NAME + " VARCHAR(30)," + KEY_ADDRESS + " VARCHAR(30)," + KEY_CITY + " VARCHAR(30)," + KEY_KC + " VARCHAR(30)," + KEY_ETECS + " VARCHAR(30)," + KEY_CONTATEPERSON + " VARCHAR(30)," + KEY_CONTACTTNO + " VARCHAR(30)," + KEY_CATEGORY + " VARCHAR(30)," + KEY_SUBCATEGORY + " VARCHAR(30)," + KEY_PROBLEM + " VARCHAR(30)," + KEY_MAKE + " VARCHAR(30)," + KEY_MODEL + " VARCHAR(30)," + KEY_STATUS + " VARCHAR(30)," + KEY_PROJECT + " VARCHAR(30)," + KEY_CUSTOMERPRIORIORITY + " VARCHAR(30)," + KEY_PLATINUM + " VARCHAR(30)," + KEY_CUSTOMERCATEGORY + " VARCHAR(30)," + KEY_GROUPCUSTUMERCATEGORY + " VARCHAR(30)," + KEY_SERIALNO + " VARCHAR(30)," + KEY_QUENTITY + " VARCHAR(30)," + KEY_FROMTIME + " VARCHAR(30)," + KEY_TOTIME + " VARCHAR(30)," + KEY_VENDORCOMPLAINTNO + " VARCHAR(30)," + KEY_UPDATESTATUS + " VARCHAR(30)," + KEY_SPECIALCOMMENT + " VARCHAR(30)," + KEY_VENDOR + " VARCHAR(30)," + KEY_CLASS + " VARCHAR(30)," + KEY_Section + " VARCHAR(30)," + KEY_Updated_x0020_Date + " VARCHAR(30)," + KEY_SPAREITEMS + " VARCHAR(30)," + KEY_SpareAttachment + " VARCHAR(30)," + KEY_Action_Taken + " VARCHAR(30)" + ")";
 
-    private static final String CREATE_EMP_TABLE_CLOSE_CATEGORY = "create table " + TABLE_ClOSE_CATEGORY + "(" + KEY_ID
+    private static final String CREATE_TABLE_CLOSE_CATEGORY = "create table " + TABLE_ClOSE_CATEGORY + "(" + KEY_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_ClOSE_CATEGORY_NAME
             + " VARCHAR(30)" +  ")";
 
@@ -478,13 +478,13 @@ public class DatabaseClass extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         db.execSQL(CREATE_TABLE_CATEGORY);
-        db.execSQL(CREATE_EMP_TABLE_ITEM);
-        db.execSQL(CREATE_EMP_TABLE_MAKE);
-        db.execSQL(CREATE_EMP_TABLE_MODEL);
-        db.execSQL(CREATE_EMP_TABLE_SUBCATEGORY);
-        db.execSQL(CREATE_EMP_TABLE_STATUSMASTER);
-        db.execSQL(CREATE_EMP_TABLE_UPDATECOMPLAIN);
-        db.execSQL(CREATE_EMP_TABLE_CLOSE_CATEGORY);
+        db.execSQL(CREATE_TABLE_ITEM);
+        db.execSQL(CREATE_TABLE_MAKE);
+        db.execSQL(CREATE_TABLE_MODEL);
+        db.execSQL(CREATE_TABLE_SUBCATEGORY);
+        db.execSQL(CREATE_TABLE_STATUSMASTER);
+        db.execSQL(CREATE_TABLE_UPDATECOMPLAIN);
+        db.execSQL(CREATE_TABLE_CLOSE_CATEGORY);
     }
 
     public void test() {
@@ -499,7 +499,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
         if (oldVersion == 1 && newVersion ==2) {
             // Adds what onCreate already builds for version 2 installs, so both upgraded and fresh
             // databases end with the same tables and columns.
-            db.execSQL(CREATE_EMP_TABLE_CLOSE_CATEGORY);
+            db.execSQL(CREATE_TABLE_CLOSE_CATEGORY);
             String alter = "ALTER TABLE " + TABLE_UPDATECOMPLAIN  + " ADD COLUMN " + KEY_Action_Taken + " VARCHAR(30)";
             db.execSQL(alter);
 
@@ -559,40 +559,40 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * yields the list ["Select"].
      */
     public List<String> getAllCloseCategory() {
-        ArrayList<String> listBinNumber = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        listBinNumber.add("Select");
+        names.add("Select");
 
         Cursor cursor = db.query(TABLE_ClOSE_CATEGORY, new String[]{KEY_ClOSE_CATEGORY_NAME}, null, null, null, null, null);
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
             do {
-                listBinNumber.add(new String(cursor.getString(cursor.getColumnIndex(KEY_ClOSE_CATEGORY_NAME))));
+                names.add(new String(cursor.getString(cursor.getColumnIndex(KEY_ClOSE_CATEGORY_NAME))));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return listBinNumber;
+        return names;
     }
 
     /**
      * Same layout as getAllCloseCategory, built from the StatusMaster names.
      */
     public List<String> getAllAction() {
-        ArrayList<String> listBinNumber = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        listBinNumber.add("Select");
+        names.add("Select");
 
         Cursor cursor = db.query(TABLE_STATUSMASTER, new String[]{KEY_MASTERNAME}, null, null, null, null, null);
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
             do {
-                listBinNumber.add(new String(cursor.getString(cursor.getColumnIndex(KEY_MASTERNAME))));
+                names.add(new String(cursor.getString(cursor.getColumnIndex(KEY_MASTERNAME))));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return listBinNumber;
+        return names;
     }
 
     /**
@@ -673,7 +673,6 @@ public class DatabaseClass extends SQLiteOpenHelper {
     public String getAllfilterdModel(String subCategoryCode, String valueOfMakeCode) {
         System.out.println("&&&&&&&&&& " + subCategoryCode);
         System.out.println("&&&&&&&&&& " + valueOfMakeCode);
-        ArrayList<String> arrayModeldescription = new ArrayList<>();
         String result = "";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor2 = db.query(TABLE_MODEL, new String[]{KEY_MODELNUMBER, KEY_MODELNAME}, KEY_MAKECODE + " =? " + " AND " + KEY_SUBCATEGORY + " =? ", new String[]{valueOfMakeCode, subCategoryCode}, null, null, null, null);
@@ -696,7 +695,6 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * must match exactly, and an empty result gives "".
      */
     public String getAllfilterdMake(String subCategoryCode, String CategoyCode) {
-        ArrayList<String> arrayMakedescription = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         System.out.println("subCategoryCode " + subCategoryCode);
         System.out.println("CategoyCode " + CategoyCode);
